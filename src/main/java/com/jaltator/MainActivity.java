@@ -46,7 +46,8 @@ public class MainActivity extends Activity {
 	View.OnClickListener mStartListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-        	AfficheAlert();
+        	// Only while dark: accepting again would save full brightness as the one to restore.
+        	if (!isAllume) AfficheAlert();
         }
     };
 	
@@ -86,7 +87,8 @@ public class MainActivity extends Activity {
         adView = new AdView(this, AdSize.BANNER, admobId);
         LinearLayout linLay = (LinearLayout) findViewById(R.id.adView);
 
-        linLay.addView(adView);
+        // EcranBlanc ran before the banner existed: it is added only while the light is off.
+        if (!isAllume) linLay.addView(adView);
         
         AdRequest r = new AdRequest();
         
@@ -194,10 +196,13 @@ public void onClick(DialogInterface dialog, int which) {
        vueFond.setVisibility(View.GONE);
        vueFond.setBackgroundColor(Color.TRANSPARENT);
 
+       // Lets the display sleep again.
+       getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
       isAllume = false;
       
       LinearLayout linLay = (LinearLayout) findViewById(R.id.adView);
-      // The banner may already be attached when the activity was recreated with the light on
+      // Put the banner back unless it is already attached
       if (adView.getParent() == null) {
           linLay.addView(adView);
       }

@@ -79,6 +79,11 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void allumeWhileLitShowsNoSecondWarning() {
+		assertFalse(tapAllume(lightOn()).isShowing());
+	}
+
+	@Test
 	public void toggleLightWhileDarkShowsTheWarning() {
 		MainActivity activity = controller.get();
 		activity.findViewById(R.id.VueFond).performClick();
@@ -111,6 +116,7 @@ public class MainActivityTest {
 		MainActivity activity = lightOn();
 		activity.findViewById(R.id.VueFond).performClick();
 		assertEquals(0.3f, brightness(activity), 0f);
+		assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		assertEquals(View.GONE, activity.findViewById(R.id.VueFond).getVisibility());
 		assertFalse(activity.isAllume);
 		assertEquals(1, adContainer(activity).getChildCount());
