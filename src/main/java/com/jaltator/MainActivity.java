@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		allumer = (Button) findViewById(R.id.allume);
+		allumer = findViewById(R.id.allume);
 		allumer.setOnClickListener(mStartListener);
 		
 		vueFond = findViewById(R.id.VueFond);
@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
         String admobId = "YOUR_ADMOB_PUBLISHER_ID";
 
         adView = new AdView(this, AdSize.BANNER, admobId);
-        LinearLayout linLay = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout linLay = findViewById(R.id.adView);
 
         // EcranBlanc ran before the banner existed: it is added only while the light is off.
         if (!isAllume) linLay.addView(adView);
@@ -159,7 +159,7 @@ public void onClick(DialogInterface dialog, int which) {
 	public void EcranBlanc()
     {	
 		
-		LinearLayout linLay = (LinearLayout) findViewById(R.id.adView);
+		LinearLayout linLay = findViewById(R.id.adView);
         // The banner is taken out while the light is on.
         linLay.removeView(adView);
 		
@@ -201,7 +201,7 @@ public void onClick(DialogInterface dialog, int which) {
 
       isAllume = false;
       
-      LinearLayout linLay = (LinearLayout) findViewById(R.id.adView);
+      LinearLayout linLay = findViewById(R.id.adView);
       // Put the banner back unless it is already attached
       if (adView.getParent() == null) {
           linLay.addView(adView);
