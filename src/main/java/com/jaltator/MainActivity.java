@@ -90,8 +90,6 @@ public class MainActivity extends Activity {
         // EcranBlanc ran before the banner existed: it is added only while the light is off.
         if (!isAllume) linLay.addView(adView);
         
-        AdRequest r = new AdRequest();
-        
         adView.loadAd(new AdRequest());
 	}
 	
