@@ -36,9 +36,9 @@ public class MainActivity extends Activity {
 	boolean isAllume = false;
 	 
 	/**
-	 * Holds 1.0f only until EcranBlanc stores the window's actual value.
+	 * Holds full brightness only until EcranBlanc stores the window's actual value.
 	 */
-	float screenBrightness = 1.0f;
+	float screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
 	
 	
 	private AdView adView;
