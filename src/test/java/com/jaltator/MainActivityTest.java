@@ -53,7 +53,7 @@ public class MainActivityTest {
 	}
 
 	private ViewGroup adContainer(MainActivity activity) {
-		return (ViewGroup) activity.findViewById(R.id.adView);
+		return activity.findViewById(R.id.adView);
 	}
 
 	@Test
